@@ -26,9 +26,9 @@ public class MainActivity extends Activity implements BlockListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ArrayList<BlockItem> items = new ArrayList<>();
-        try
+        try (Scanner json = new Scanner(getResources().openRawResource(R.raw.blocks), "UTF-8"))
         {
-            JSONArray blocks = new JSONArray(new Scanner(getResources().openRawResource(R.raw.blocks), "UTF-8").useDelimiter("\\A").next());
+            JSONArray blocks = new JSONArray(json.useDelimiter("\\A").next());
             for (int i = 0; i < blocks.length(); i++) {
                 JSONObject block = blocks.getJSONObject(i);
                 items.add(new BlockItem(block.getInt("type"), block.optString("title"), block.optString("bottomText"),
