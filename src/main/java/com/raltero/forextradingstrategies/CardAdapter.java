@@ -131,6 +131,8 @@ public class CardAdapter extends RecyclerView.Adapter {
             ((TextView)holder.view.findViewById(R.id.block_type_1_txt_title)).setText(((BlockItem) items.get(position)).getTitle());
             ((TextView)holder.view.findViewById(R.id.block_type_1_txt_bottom)).setText(((BlockItem) items.get(position)).getBottomText());
             ((TextView)holder.view.findViewById(R.id.block_type_1_txt_bottom_2)).setText(""+((BlockItem) items.get(position)).getNumber());
+            // Holders are recycled, so the size set at inflation is restored before measuring.
+            ((TextView)holder.view.findViewById(R.id.block_type_1_txt_bottom_2)).setTextSize((textScale*4178/2000));
             Rect textBounds = new Rect();
             Paint textPaint = new Paint();
             textPaint.setTextSize(((TextView)holder.view.findViewById(R.id.block_type_1_txt_bottom_2)).getTextSize());
@@ -144,7 +146,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                 width = textBounds.width()/(itemSize * 12);
             }
             else  width = 0;
-            // Text that wide is shrunk from the 4178/2000 scale set at inflation to 3582/2000,
+            // Text that wide is shrunk from the 4178/2000 scale set above to 3582/2000,
             // e.g. textScale 20 gives 35 instead of 41.
             if (width > 0) {
                 ((TextView)holder.view.findViewById(R.id.block_type_1_txt_bottom_2)).setTextSize((textScale*3582/2000));

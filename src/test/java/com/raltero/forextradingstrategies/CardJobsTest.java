@@ -75,10 +75,12 @@ public class CardJobsTest {
         assertEquals("3", text(header, R.id.block_type_1_txt_bottom_2));
         assertEquals(sp(8 * 4178 / 2000), ((TextView) header.findViewById(R.id.block_type_1_txt_bottom_2)).getTextSize(), 0.01);
 
-        CardAdapter adapter = new CardAdapter(1, 20, new ArrayList<>(Arrays.asList(new BlockItem(1, "T", "B", 123456, 0, "", true))), activity);
+        CardAdapter adapter = new CardAdapter(8, 20, new ArrayList<>(Arrays.asList(new BlockItem(1, "T", "B", 123456, 0, "", true), new BlockItem(1, "T", "B", 3, 0, "", true))), activity);
         BlockViewHolder wide = holder(adapter);
         adapter.onBindViewHolder(wide, 0);
         assertEquals(sp(20 * 3582 / 2000), ((TextView) wide.view.findViewById(R.id.block_type_1_txt_bottom_2)).getTextSize(), 0.01);
+        adapter.onBindViewHolder(wide, 1);
+        assertEquals(sp(20 * 4178 / 2000), ((TextView) wide.view.findViewById(R.id.block_type_1_txt_bottom_2)).getTextSize(), 0.01);
     }
 
     @Test
