@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -138,7 +137,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             textPaint.setTextSize(((TextView)holder.view.findViewById(R.id.block_type_1_txt_bottom_2)).getTextSize());
             // The trailing "D" is measured together with the number text; the length passed is
             // text length plus one, so that character is included.
-            textPaint.getTextBounds((String) ((TextView) holder.view.findViewById(R.id.block_type_1_txt_bottom_2)).getText()+"D", 0, ((TextView) holder.view.findViewById(R.id.block_type_1_txt_bottom_2)).getText().length()+1, textBounds);
+            textPaint.getTextBounds(((TextView) holder.view.findViewById(R.id.block_type_1_txt_bottom_2)).getText()+"D", 0, ((TextView) holder.view.findViewById(R.id.block_type_1_txt_bottom_2)).getText().length()+1, textBounds);
             int width ;
             // The guard prevents division by zero when itemSize is 0 or negative. Integer division
             // gives a nonzero result only when the text is at least itemSize*12 pixels wide.
@@ -184,8 +183,8 @@ public class CardAdapter extends RecyclerView.Adapter {
             // with the button and 16 without, and it is set in both cases because views are
             // recycled.
             if(((BlockItem) items.get(position)).isFree()&&!BlockUtils.isOffline(holder.view.getContext())) {
-                ((Button)holder.view.findViewById(R.id.block_type_3_txt_button)).setOnClickListener(new Block3ButtonListener(this,url));
-                ((Button)holder.view.findViewById(R.id.block_type_3_txt_button)).setVisibility(View.VISIBLE);
+                holder.view.findViewById(R.id.block_type_3_txt_button).setOnClickListener(new Block3ButtonListener(this,url));
+                holder.view.findViewById(R.id.block_type_3_txt_button).setVisibility(View.VISIBLE);
                 holder.view.findViewById(R.id.block_type_3_txt_button_container).setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)holder.view.findViewById(R.id.block_type_3_txt_button_container_left).getLayoutParams();
                 params.weight = 10;
@@ -193,7 +192,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             }
             else
             {
-                ((Button)holder.view.findViewById(R.id.block_type_3_txt_button)).setVisibility(View.GONE);
+                holder.view.findViewById(R.id.block_type_3_txt_button).setVisibility(View.GONE);
                 holder.view.findViewById(R.id.block_type_3_txt_button_container).setVisibility(View.GONE);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)holder.view.findViewById(R.id.block_type_3_txt_button_container_left).getLayoutParams();
                 params.weight = 16;
@@ -203,7 +202,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             // The position is captured at bind time. It is read again from items when the card is
             // clicked.
             holder.view.findViewById(R.id.block_type_3_common).setOnClickListener(new Block3ClickListener(this,url,position));
-            ((ImageButton)holder.view.findViewById(R.id.block_type_3_full)).setOnClickListener(new Block3FullListener(this));
+            holder.view.findViewById(R.id.block_type_3_full).setOnClickListener(new Block3FullListener(this));
         }
     }
 
