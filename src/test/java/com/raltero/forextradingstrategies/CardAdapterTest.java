@@ -31,10 +31,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The card jobs, on the cards that MainActivity shows from blocks.json and on blocks of the tests' own. */
+/** CardAdapter's cards, as MainActivity shows them from blocks.json and on blocks of the tests' own. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CardJobsTest {
+public class CardAdapterTest {
     static final String LESSON_1 = "https://example.com/lessons/1";
     MainActivity activity;
 
